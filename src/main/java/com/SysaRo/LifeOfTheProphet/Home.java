@@ -877,8 +877,8 @@ public class Home extends Activity {
 	}
 
 	/**
-	 * The notification title is Player.songIndex1+1 followed by the matching entry of data_list;
-	 * for index 2 that is "3" plus the third title. Tapping it opens Home with SINGLE_TOP, so a
+	 * The title is Player.songIndex1+1 followed by that track's title in Player.data_list;
+	 * for index 2, "3" and the third track. Tapping it opens Home with SINGLE_TOP, so a
 	 * Home already on top is reused. Cancelling id 12 before notifying replaces any earlier
 	 * notice. Any exception is swallowed so pausing never fails.
 	 */
@@ -894,7 +894,7 @@ public class Home extends Activity {
 			if (Get_Language(activity) == 0) {
 
 				notification.setLatestEventInfo(this, (Player.songIndex1 + 1)
-						+ data_list.get(Player.songIndex1),
+						+ Player.data_list.get(Player.songIndex1),
 						"By Dr. Anwar Al-Awlaki", PendingIntent.getActivity(
 								this, 0, notificationIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT));
@@ -902,7 +902,7 @@ public class Home extends Activity {
 			} else {
 
 				notification.setLatestEventInfo(this, (Player.songIndex1 + 1)
-						+ data_list.get(Player.songIndex1),
+						+ Player.data_list.get(Player.songIndex1),
 						"بصوت دكتور طارق السويدان",
 						PendingIntent.getActivity(this, 0, notificationIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT));

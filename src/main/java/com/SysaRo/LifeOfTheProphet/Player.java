@@ -980,7 +980,7 @@ public void  playSong(int songIndex)
              
             
             link = l.Alink[songIndex1];
-            File f = new  File(Folder_SdCard+"/"+ link.substring(link.indexOf("MP3/")+4));
+            File f = new  File(Folder_SdCard+"/"+ link.substring(Home.Get_Language(activity) == 0 ? link.indexOf("Hijarah/")+8 : link.indexOf("hotmail_01/")+11));
  		   if (f.exists())
  		   {
  			   ProgressBar1.setVisibility(View.GONE);
