@@ -66,7 +66,7 @@ public class HomeTest {
 	public void opensSavedChapterInSavedLanguageBehindWaitDialog() throws Exception {
 		Device.language(1);
 		Values.IndexWebViewOpen = 2;
-		Home home = Robolectric.buildActivity(Home.class).setup().get();
+		Home home = Robolectric.buildActivity(Home.class).create().get();
 
 		assertEquals("حياة الرسول", ((TextView) home.findViewById(R.id.text_view_title_app)).getText().toString());
 		assertEquals("file:///android_asset/AR/3.htm", url(home));
