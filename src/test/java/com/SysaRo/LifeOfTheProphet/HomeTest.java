@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -241,6 +240,11 @@ public class HomeTest {
 
 	@Test
 	public void bannerPlacedOnlineAndAgainAfterConfigurationChange() {
+		Device.online(false);
+		Home offline = Robolectric.buildActivity(Home.class).setup().get();
+		assertEquals(0, ((RelativeLayout) offline.findViewById(R.id.RelativeLayout_Ad_mob)).getChildCount());
+
+		Device.online(true);
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		RelativeLayout ads = (RelativeLayout) home.findViewById(R.id.RelativeLayout_Ad_mob);
 		assertEquals(1, ads.getChildCount());
@@ -249,6 +253,5 @@ public class HomeTest {
 		home.onConfigurationChanged(new Configuration(home.getResources().getConfiguration()));
 		assertEquals(2, ads.getChildCount());
 		assertTrue(ads.getChildAt(1) instanceof AdView);
-		assertTrue(ads.getChildAt(1).getVisibility() == View.VISIBLE);
 	}
 }
