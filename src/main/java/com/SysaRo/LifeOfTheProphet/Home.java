@@ -74,9 +74,9 @@ public class Home extends Activity {
 	private ImageButton btn_player;
 	private ImageButton btn_menu;
 	/**
-	 * Set just before this activity leaves on purpose (player button, exit confirmation) so that
-	 * the following onPause skips the notification; onPause clears it again, so it covers one
-	 * pause only.
+	 * Set just before this activity leaves on purpose (player button, language restart, exit
+	 * confirmation) so that the following onPause skips the notification; onPause clears it again,
+	 * so it covers one pause only.
 	 */
 	private boolean NextOrCloseActivity = false;
 	private SlidingMenu menu;
@@ -414,8 +414,8 @@ public class Home extends Activity {
 		case R.id.Language_Arabic:
 
 			// Acts only on a real change. It resets the chapter to 0, saves the choice, then
-			// finishes and restarts with the same intent, so onCreate rebuilds the title, list and
-			// page in the new language.
+			// finishes (an intended exit, so no notification) and restarts with the same intent, so
+			// onCreate rebuilds the title, list and page in the new language.
 			if (Get_Language(activity) != 1) {
 				Values.IndexWebViewOpen = 0;
 				Add_Language(activity, 1);
@@ -423,6 +423,7 @@ public class Home extends Activity {
 				// Reload current activity
 				Intent intent = activity.getIntent();
 
+				NextOrCloseActivity = true;
 				activity.finish();
 				activity.startActivity(intent);
 			}
@@ -437,6 +438,7 @@ public class Home extends Activity {
 				Add_Language(activity, 0);
 
 				Intent intent = activity.getIntent();
+				NextOrCloseActivity = true;
 				activity.finish();
 				activity.startActivity(intent);
 			}
@@ -564,9 +566,9 @@ public class Home extends Activity {
 	}
 
 	/**
-	 * When online, this clears the child views of the previous AdView, creates a new smart banner
-	 * for the given unit id, adds it to the ad container and requests an ad. When offline it
-	 * changes nothing.
+	 * When online, this takes the previous AdView out of the ad container and destroys it, creates
+	 * a new smart banner for the given unit id, adds it to the ad container and requests an ad.
+	 * When offline it changes nothing.
 	 */
 	private void ViewAdmob(Context context, String AdUnitId) {
 		// Ad_Mob
@@ -574,6 +576,8 @@ public class Home extends Activity {
 			// Create the adView.
 			if (adView != null) {
 				adView.removeAllViews();
+				((RelativeLayout) findViewById(R.id.RelativeLayout_Ad_mob)).removeView(adView);
+				adView.destroy();
 			}
 
 			adView = new AdView(context);

@@ -1,7 +1,8 @@
 /*
  * Splash screen: it shows its layout, resets the shared state (player marked closed, chapter index
  * 0), waits three seconds on a background thread, then starts Home on the UI thread and finishes
- * itself, so Back from Home does not return here.
+ * itself, so Back from Home does not return here. A splash that was left (Back) or destroyed
+ * (rotation builds a new one with its own wait) in the meantime starts nothing.
  */
 package com.SysaRo.LifeOfTheProphet;
 
@@ -12,6 +13,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class LifeOfTheProphet extends Activity { 
+
+	private boolean destroyed = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +42,10 @@ public class LifeOfTheProphet extends Activity {
 				runOnUiThread(new Runnable() {
 					public void run() {
 
+						if (isFinishing() || destroyed) {
+							return;
+						}
+
 						try {
 
 							Intent NewPage = new Intent(
@@ -60,5 +67,11 @@ public class LifeOfTheProphet extends Activity {
 
 		background.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
 	}
 }

@@ -123,10 +123,12 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	private String IP_adreess_AR = "http://archive.org/26/items/example_user_hotmail_01/";
 	
     /**
-     * Set just before Home is started from this screen, so the next onPause skips the notification
-     * once and then clears the flag.
+     * Set just before Home is started from this screen or a language switch restarts it, so the
+     * next onPause skips the notification once and then clears the flag.
      */
     private boolean BackActivity = false;
+    
+    private PhoneStateListener phoneStateListener;
     
     
  // Notification
@@ -552,7 +554,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
         
         
         // Listen for incoming calls
-        PhoneStateListener phoneStateListener = new PhoneStateListener()
+        phoneStateListener = new PhoneStateListener()
         {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) 
@@ -587,7 +589,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
         //Register listener
         TelephonyManager mgr = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         // Call-state events are delivered only after this registration, and only while the
-        // listener stays registered.
+        // listener stays registered, until onDestroy.
         if(mgr != null) {
         	mgr.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
         } 
@@ -638,6 +640,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		        		Values.IndexWebViewOpen = 0;
 		        		Home.Add_Language(activity,0);
 		        		Intent intent = activity.getIntent();
+		        		BackActivity = true;
 		        		activity.finish();
 		        		activity.startActivity(intent);
 			         }
@@ -658,6 +661,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 			        		Values.IndexWebViewOpen = 0;
 			        		Home.Add_Language(activity,1);
 			        		Intent intent = activity.getIntent();
+			        		BackActivity = true;
 			        		activity.finish();
 			        		activity.startActivity(intent);
 				         }
@@ -929,9 +933,10 @@ public void  playSong(int songIndex)
        {  
     	   try 
            {   
-               // On any exception above, for example a player that was released, a fresh
-               // MediaPlayer is built with the same listeners and the same link. If that also
-               // fails, the error is dropped.
+               // On any exception above, for example a player that was released, the old player
+               // is released and a fresh MediaPlayer is built with the same listeners and the same
+               // link. If that also fails, the spinner is hidden and onError reports it.
+               mp.release();
                mp = new MediaPlayer();
                mp.setOnPreparedListener(this);
                mp.setOnBufferingUpdateListener(this);
@@ -943,7 +948,8 @@ public void  playSong(int songIndex)
            
            } catch (Exception ee)
            {
-           
+               ProgressBar1.setVisibility(View.GONE);
+               onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
            }
        }
         
@@ -1131,10 +1137,12 @@ public void  playSong(int songIndex)
     {
 		super.onDestroy();
 		// Exceptions are ignored here because mp may already be released, for example by a
-		// language switch just before the restart.
+		// language switch just before the restart. The call-state listener is unregistered, so
+		// it no longer holds this activity or pauses the shared player.
 		try {
 		    mHandler.removeCallbacks(mUpdateTimeTask);
 		    mp.release();
+		    ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		  } catch (Exception e) {}
 
       
@@ -1144,8 +1152,8 @@ public void  playSong(int songIndex)
     public void onPause()
     {
     	super.onPause();
-	    	// A pause caused by the app's own move to Home only clears the flag. Any other pause,
-	    	// such as the user leaving the app, posts the "now playing" notification.
+	    	// A pause caused by the app's own move to Home or language restart only clears the flag.
+	    	// Any other pause, such as the user leaving the app, posts the "now playing" notification.
 	    	if(BackActivity)
 	    	{
 	    		BackActivity = false;
@@ -1182,7 +1190,7 @@ public void  playSong(int songIndex)
 		}
 		 else
 		{
-			_Return = super.onKeyDown(keyCode, event);
+			_Return = super.onKeyUp(keyCode, event);
 		}
 		
 		 return _Return;
@@ -1203,10 +1211,13 @@ public void  playSong(int songIndex)
     {
     	if (haveNetworkConnection())
     	 {	    		
-	    	// The views of the old banner are cleared before the new one is created.
+	    	// The old banner is cleared, taken out of the layout and destroyed before the new one is
+	    	// created.
 	    	if (adView != null)  // Advertising 
 			  {
 				adView.removeAllViews(); // Advertising 
+				((RelativeLayout) findViewById(R.id.RelativeLayout_Ad_mob)).removeView(adView); // Advertising 
+				adView.destroy(); // Advertising 
 			  }
 			  
 			  // Instantiate an AdView view
@@ -1576,6 +1587,8 @@ public void  playSong(int songIndex)
     	      } 
 	          catch (Exception e)
     	      {
+	        	  // Not queued: the error goes to onPostExecute.
+	        	  return e.toString();
 	          }
     	      
     	      
@@ -1590,6 +1603,12 @@ public void  playSong(int songIndex)
         @Override
         protected void onPostExecute(String file_url) 
         {  
+        	// A download that was not queued offers the button and the online status again.
+        	if (file_url != null)
+        	{
+        		btnDownload.setVisibility(View.VISIBLE);
+        		textViewOnline.setText(Home.Get_Language(activity) == 0 ? "Online" : "متصل");
+        	}
         }
    }
     /**

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -239,7 +240,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void bannerPlacedOnlineAndAgainAfterConfigurationChange() {
+	public void bannerPlacedOnlineAndReplacedAfterConfigurationChange() {
 		Device.online(false);
 		Home offline = Robolectric.buildActivity(Home.class).setup().get();
 		assertEquals(0, ((RelativeLayout) offline.findViewById(R.id.RelativeLayout_Ad_mob)).getChildCount());
@@ -250,8 +251,11 @@ public class HomeTest {
 		assertEquals(1, ads.getChildCount());
 		assertTrue(ads.getChildAt(0) instanceof AdView);
 
+		View old = ads.getChildAt(0);
 		home.onConfigurationChanged(new Configuration(home.getResources().getConfiguration()));
-		assertEquals(2, ads.getChildCount());
-		assertTrue(ads.getChildAt(1) instanceof AdView);
+		home.onConfigurationChanged(new Configuration(home.getResources().getConfiguration()));
+		assertEquals(1, ads.getChildCount());
+		assertTrue(ads.getChildAt(0) instanceof AdView);
+		assertNull(old.getParent());
 	}
 }

@@ -281,11 +281,13 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void bannerPlacedOnlineAndAgainAfterConfigurationChange() {
+	public void bannerPlacedOnlineAndReplacedAfterConfigurationChange() {
 		Player player = start();
 		RelativeLayout ads = (RelativeLayout) player.findViewById(R.id.RelativeLayout_Ad_mob);
 		assertEquals(1, ads.getChildCount());
+		View old = ads.getChildAt(0);
 		player.onConfigurationChanged(new Configuration(player.getResources().getConfiguration()));
-		assertEquals(2, ads.getChildCount());
+		assertEquals(1, ads.getChildCount());
+		assertTrue(old != ads.getChildAt(0));
 	}
 }
