@@ -881,7 +881,7 @@ public class Home extends Activity {
 	}
 
 	/**
-	 * The title is Player.songIndex1+1 followed by that track's title in Player.data_list;
+	 * The title is Player.loadedSongIndex+1 followed by that track's title in Player.data_list;
 	 * for index 2, "3" and the third track. Tapping it opens Home with SINGLE_TOP, so a
 	 * Home already on top is reused. Cancelling id 12 before notifying replaces any earlier
 	 * notice. Any exception is swallowed so pausing never fails.
@@ -897,16 +897,16 @@ public class Home extends Activity {
 
 			if (Get_Language(activity) == 0) {
 
-				notification.setLatestEventInfo(this, (Player.songIndex1 + 1)
-						+ Player.data_list.get(Player.songIndex1),
+				notification.setLatestEventInfo(this, (Player.loadedSongIndex + 1)
+						+ Player.data_list.get(Player.loadedSongIndex),
 						"By Dr. Anwar Al-Awlaki", PendingIntent.getActivity(
 								this, 0, notificationIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT));
 				
 			} else {
 
-				notification.setLatestEventInfo(this, (Player.songIndex1 + 1)
-						+ Player.data_list.get(Player.songIndex1),
+				notification.setLatestEventInfo(this, (Player.loadedSongIndex + 1)
+						+ Player.data_list.get(Player.loadedSongIndex),
 						"بصوت دكتور طارق السويدان",
 						PendingIntent.getActivity(this, 0, notificationIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT));

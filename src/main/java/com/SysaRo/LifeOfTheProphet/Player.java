@@ -95,7 +95,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
      * while it holds this value, and onError shows no toast for it. playSong overwrites it with a
      * real index.
      */
-    public static int songIndex1 = 10000;	
+    public static int loadedSongIndex = 10000;	
     /**
      * Holds the titles in the same order as l.Alink and l.Size, so one index picks the title, URL
      * and expected file size of a track.
@@ -280,7 +280,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 					{
 						if(mp!=null)
 						{
-							if (songIndex1 == 10000)
+							if (loadedSongIndex == 10000)
 			        		{
 			        			menu.toggle();
 			        		}
@@ -310,7 +310,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 						// fixPlayer runs first so the update loop stops and the player is reset
 						// before a new track is loaded.
 						fixPlayer();
-						if (songIndex1 == 10000)
+						if (loadedSongIndex == 10000)
 		        		{
 		        			menu.toggle();
 		        		}
@@ -347,7 +347,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 				try 
 				{
 					fixPlayer();	
-					if (songIndex1 == 10000)
+					if (loadedSongIndex == 10000)
 	        		{
 	        			menu.toggle();
 	        		}
@@ -789,11 +789,11 @@ public void  playSong(int songIndex)
 		    }
     	   
 	       ProgressBar1.setVisibility(View.VISIBLE);
-    	   // songIndex1 is written before anything else, so onPrepared, ShowNotification and
+    	   // loadedSongIndex is written before anything else, so onPrepared, ShowNotification and
     	   // onError see the new track even when later steps fail.
-    	   songIndex1 = songIndex;
+    	   loadedSongIndex = songIndex;
     	   songTitleLabel.setText("");
-    	   link = l.Alink[songIndex1];
+    	   link = l.Alink[loadedSongIndex];
     	   
     	 
     	   // Local path of the song on the SD card
@@ -814,7 +814,7 @@ public void  playSong(int songIndex)
 		   {
 			   // A local file counts as complete only when its byte length equals l.Size for that
 			   // track; only then does link switch to the local path for offline playback.
-			   if (f.length()== l.Size[songIndex1]) // Downloaded
+			   if (f.length()== l.Size[loadedSongIndex]) // Downloaded
 			   {
 				   if (Home.Get_Language(activity) == 0)
 		    	   {  // Play song in offline
@@ -966,9 +966,9 @@ public void  playSong(int songIndex)
 
                 songProgressBar.setEnabled(true);
                 
-                // The title comes from data_list at songIndex1, which playSong set, and may
+                // The title comes from data_list at loadedSongIndex, which playSong set, and may
                 // contain HTML, hence Html.fromHtml.
-                songTitle = data_list.get(songIndex1);
+                songTitle = data_list.get(loadedSongIndex);
                 songTitleLabel.setText(Html.fromHtml(songTitle));
                 
                 // Changing Button Image to pause image
@@ -985,7 +985,7 @@ public void  playSong(int songIndex)
                     updateProgressBar();
              
             
-            link = l.Alink[songIndex1];
+            link = l.Alink[loadedSongIndex];
             File f = new  File(Folder_SdCard+"/"+ link.substring(Home.Get_Language(activity) == 0 ? link.indexOf("Hijarah/")+8 : link.indexOf("hotmail_01/")+11));
  		   if (f.exists())
  		   {
@@ -1267,11 +1267,11 @@ public void  playSong(int songIndex)
     } 
     
     @Override
-    public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra)
      {				
 	    	// The slow-network toast appears only when a track was chosen and the device is
 	    	// online; offline failures already get the dialog from playSong.
-	    	if(haveNetworkConnection() && (songIndex1 != 10000))
+	    	if(haveNetworkConnection() && (loadedSongIndex != 10000))
 			{							
 			  if (Home.Get_Language(activity) == 0 )
 			  {	
@@ -1436,18 +1436,18 @@ public void  playSong(int songIndex)
 	        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	         
 	        // The notification title is the one-based number joined to the track title; with
-	        // songIndex1 4 and title "x" it reads "5x". If songIndex1 is outside data_list, get
+	        // loadedSongIndex 4 and title "x" it reads "5x". If loadedSongIndex is outside data_list, get
 	        // throws and the catch skips the notification.
 	        Notification notification = new Notification(R.drawable.ic_launcher, getString(R.string.app_name), System.currentTimeMillis());
 	        if (Home.Get_Language(activity) == 0 )
 	    	{
 	        	// Tapping the notification returns to Player through a SINGLE_TOP intent, so an
 	        	// instance already on top is reused instead of stacked.
-	        	notification.setLatestEventInfo(this, (songIndex1+1)+ data_list.get(songIndex1), "By Dr. Anwar Al-Awlaki", PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+	        	notification.setLatestEventInfo(this, (loadedSongIndex+1)+ data_list.get(loadedSongIndex), "By Dr. Anwar Al-Awlaki", PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 	    	}
 	    	else
 	    	{
-	    		notification.setLatestEventInfo(this, (songIndex1+1)+ data_list.get(songIndex1), "بصوت دكتور طارق السويدان", PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+	    		notification.setLatestEventInfo(this, (loadedSongIndex+1)+ data_list.get(loadedSongIndex), "بصوت دكتور طارق السويدان", PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 	    	}
 	        
 	        PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(), 0, notificationIntent, 0);

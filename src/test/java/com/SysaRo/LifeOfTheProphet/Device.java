@@ -26,7 +26,7 @@ final class Device {
 	static void start(boolean online) {
 		Values.open_player = false;
 		Values.IndexWebViewOpen = 0;
-		Player.songIndex1 = 10000;
+		Player.loadedSongIndex = 10000;
 		online(online);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}

@@ -142,17 +142,17 @@ public class PlayerTest {
 		pick(player, 3);
 		shadowOf(Player.mp).invokeCompletionListener();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(4, Player.songIndex1);
+		assertEquals(4, Player.loadedSongIndex);
 		assertEquals("Battle Of Badr 1", text(player, R.id.songTitle));
 
 		shadowOf(Player.mp).invokeErrorListener(1, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("There slow network", ShadowToast.getTextOfLatestToast());
-		assertEquals(5, Player.songIndex1);
+		assertEquals(5, Player.loadedSongIndex);
 
 		Device.online(false);
 		shadowOf(Player.mp).invokeCompletionListener();
-		assertEquals(5, Player.songIndex1);
+		assertEquals(5, Player.loadedSongIndex);
 		assertEquals(R.drawable.img_btn_play, image(player, R.id.btnPlay));
 	}
 

@@ -139,11 +139,11 @@ public class RulesTest {
 		Player player = PlayerTest.start();
 		PlayerTest.pick(player, 17);
 		PlayerTest.click(player, R.id.btnNext);
-		assertEquals(0, Player.songIndex1);
+		assertEquals(0, Player.loadedSongIndex);
 		PlayerTest.click(player, R.id.btnPrevious);
-		assertEquals(17, Player.songIndex1);
+		assertEquals(17, Player.loadedSongIndex);
 		PlayerTest.click(player, R.id.btnPrevious);
-		assertEquals(16, Player.songIndex1);
+		assertEquals(16, Player.loadedSongIndex);
 		assertEquals("Battle Of The Trench", PlayerTest.text(player, R.id.songTitle));
 	}
 
@@ -152,7 +152,7 @@ public class RulesTest {
 		Player player = PlayerTest.start();
 		PlayerTest.click(player, R.id.btnNext);
 		assertTrue(PlayerTest.listShown(player));
-		assertEquals(10000, Player.songIndex1);
+		assertEquals(10000, Player.loadedSongIndex);
 	}
 
 	@Test
@@ -206,7 +206,7 @@ public class RulesTest {
 		ListView lv = (ListView) player.findViewById(R.id.list);
 		Device.swipe(lv, 60, 20, 60, 20);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		assertEquals(0, Player.songIndex1);
+		assertEquals(0, Player.loadedSongIndex);
 		assertFalse(PlayerTest.listShown(player));
 
 		PlayerTest.click(player, R.id.btnPlaylist);
