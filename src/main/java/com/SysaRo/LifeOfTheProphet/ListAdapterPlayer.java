@@ -68,16 +68,16 @@ public class ListAdapterPlayer extends BaseAdapter{
         	// The local file name is the part of the link after "Hijarah/", and 8 is that marker's
         	// length. For example, a link ending in "Hijarah/05-BattleOfBadr1.mp3" gives
         	// "05-BattleOfBadr1.mp3".
-        	Patch=Player.Folder_SdCard+"/"+Player.l.Alink[position]
-							.substring(Player.l.Alink[position]
+        	Patch=Player.Folder_SdCard+"/"+Player.links.Alink[position]
+							.substring(Player.links.Alink[position]
 									.indexOf("Hijarah/")+8);
         ((TextView)view.findViewById(R.id.TextViewOffline)).setText("offline");
            }
            else
            {
         	   // Same derivation with the "hotmail_01/" marker, whose length is 11.
-        	   Patch=Player.Folder_SdCard+"/"+Player.l.Alink[position]
-							.substring(Player.l.Alink[position]
+        	   Patch=Player.Folder_SdCard+"/"+Player.links.Alink[position]
+							.substring(Player.links.Alink[position]
 									.indexOf("hotmail_01/")+11);
            ((TextView)view.findViewById(R.id.TextViewOffline)).setText("متاح من دون اتصال");
            }	
@@ -87,7 +87,7 @@ public class ListAdapterPlayer extends BaseAdapter{
         // Offline marker is shown only when the file is fully downloaded
         if(file.exists()){
 			
-        	if(file.length()==Player.l.Size[position])
+        	if(file.length()==Player.links.Size[position])
         	((LinearLayout)view.findViewById(R.id.LinearLayoutOffline)).setVisibility(View.VISIBLE);
         	else
         	((LinearLayout)view.findViewById(R.id.LinearLayoutOffline)).setVisibility(View.GONE);	

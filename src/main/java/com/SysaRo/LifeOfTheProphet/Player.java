@@ -97,7 +97,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
      */
     public static int loadedSongIndex = 10000;	
     /**
-     * Holds the titles in the same order as l.Alink and l.Size, so one index picks the title, URL
+     * Holds the titles in the same order as links.Alink and links.Size, so one index picks the title, URL
      * and expected file size of a track.
      */
     public static ArrayList<String> data_list = null;
@@ -109,7 +109,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
      * Static so the request-code-2 branch of onActivityResult and the path logic share the list
      * that was built for the current language.
      */
-    public static LinksAudio l = null;
+    public static LinksAudio links = null;
     private ProgressBar ProgressBar1;    
     
     private static SeekBar songProgressBar;
@@ -319,7 +319,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 			                // Wraps around: with 20 links and currentSongIndex 19 the next track
 			                // is 0. currentSongIndex changes only after playSong returns, so a
 			                // throwing playSong leaves it unchanged.
-			                if(currentSongIndex < (l.Alink.length - 1))
+			                if(currentSongIndex < (links.Alink.length - 1))
 			                {
 			                    playSong(currentSongIndex + 1);
 			                    currentSongIndex = currentSongIndex + 1;
@@ -353,7 +353,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	        		}
 					else
 					{
-						// Wraps the other way: at index 0 it jumps to l.Alink.length − 1, for
+						// Wraps the other way: at index 0 it jumps to links.Alink.length − 1, for
 						// example 19 when there are 20 links.
 						if(currentSongIndex > 0)
 						{
@@ -362,8 +362,8 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 						}
 						else
 						{
-							playSong(l.Alink.length - 1);
-						    currentSongIndex = l.Alink.length - 1;
+							playSong(links.Alink.length - 1);
+						    currentSongIndex = links.Alink.length - 1;
 						}
 					}
 				}
@@ -445,20 +445,20 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
     	{
         	// The base URL depends on the stored language, so the English and Arabic lists point
         	// at different remote folders.
-        	l = new LinksAudio(IP_adreess_EN, Home.Get_Language(activity));
+        	links = new LinksAudio(IP_adreess_EN, Home.Get_Language(activity));
     	}
     	else
     	{
-		 l = new LinksAudio(IP_adreess_AR, Home.Get_Language(activity));
+		 links = new LinksAudio(IP_adreess_AR, Home.Get_Language(activity));
     	}
 		
 		 // get list songs 
-	    for (int t =0; t < l.Data.length; t++)
+	    for (int t =0; t < links.Data.length; t++)
 	   {
 		  
-		   // Copies the titles in order, which keeps data_list index-aligned with l.Alink and
-		   // l.Size.
-		   data_list.add(l.Data[t]);
+		   // Copies the titles in order, which keeps data_list index-aligned with links.Alink and
+		   // links.Size.
+		   data_list.add(links.Data[t]);
 	   }
 	  
 	   // Set Adapter
@@ -475,7 +475,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
             	menu.toggle();
             	                                
                 // The adapter's item id is used as the track index, so ListAdapterPlayer's ids
-                // must match positions in l.Alink.
+                // must match positions in links.Alink.
                 currentSongIndex = (int)id;
                 
                 // Play selected song
@@ -793,7 +793,7 @@ public void  playSong(int songIndex)
     	   // onError see the new track even when later steps fail.
     	   loadedSongIndex = songIndex;
     	   songTitleLabel.setText("");
-    	   link = l.Alink[loadedSongIndex];
+    	   link = links.Alink[loadedSongIndex];
     	   
     	 
     	   // Local path of the song on the SD card
@@ -812,9 +812,9 @@ public void  playSong(int songIndex)
     	   File f = new File(t);
 		   if (f.exists())
 		   {
-			   // A local file counts as complete only when its byte length equals l.Size for that
+			   // A local file counts as complete only when its byte length equals links.Size for that
 			   // track; only then does link switch to the local path for offline playback.
-			   if (f.length()== l.Size[loadedSongIndex]) // Downloaded
+			   if (f.length()== links.Size[loadedSongIndex]) // Downloaded
 			   {
 				   if (Home.Get_Language(activity) == 0)
 		    	   {  // Play song in offline
@@ -985,7 +985,7 @@ public void  playSong(int songIndex)
                     updateProgressBar();
              
             
-            link = l.Alink[loadedSongIndex];
+            link = links.Alink[loadedSongIndex];
             File f = new  File(Folder_SdCard+"/"+ link.substring(Home.Get_Language(activity) == 0 ? link.indexOf("Hijarah/")+8 : link.indexOf("hotmail_01/")+11));
  		   if (f.exists())
  		   {
@@ -1096,7 +1096,7 @@ public void  playSong(int songIndex)
     		{
 	          // Uses the same wrap-around as the next button: after the last link, the first one
 	          // plays.
-	          if(currentSongIndex < (l.Alink.length - 1))
+	          if(currentSongIndex < (links.Alink.length - 1))
 	          {
 	              playSong(currentSongIndex + 1);
 	              currentSongIndex = currentSongIndex + 1;
@@ -1373,18 +1373,18 @@ public void  playSong(int songIndex)
     				// Report list - get links Audio
     		        if (Home.Get_Language(activity) == 0 )
     		    	{
-    		        	l = new LinksAudio(IP_adreess_EN, Home.Get_Language(activity));
+    		        	links = new LinksAudio(IP_adreess_EN, Home.Get_Language(activity));
     		    	}
     		    	else
     		    	{
-    				 l = new LinksAudio(IP_adreess_AR, Home.Get_Language(activity));
+    				 links = new LinksAudio(IP_adreess_AR, Home.Get_Language(activity));
     		    	}
     				
     				 // get list songs
-    			    for (int t =0; t < l.Data.length; t++)
+    			    for (int t =0; t < links.Data.length; t++)
     			   {
     				  
-    				   data_list.add(l.Data[t]);
+    				   data_list.add(links.Data[t]);
     			   }
     			    
     			   // Set Adapter
@@ -1564,7 +1564,7 @@ public void  playSong(int songIndex)
      	          }
     	          // The destination file name is cut from link with the same marker offsets as
     	          // playSong, so the saved file lands at the path playSong checks, and its size is
-    	          // then compared with l.Size.
+    	          // then compared with links.Size.
     	          if (Home.Get_Language(activity) == 0 )
   	    		{
 		    	  request.setDestinationInExternalPublicDir(Folder_Name+"/",link.substring(link.indexOf("Hijarah/")+8));

@@ -66,7 +66,7 @@ public class RulesTest {
 
 	/** The track's file in the app's folder, made the given length (-1: no file). */
 	private static String localFile(int track, long length) throws Exception {
-		String link = Player.l.Alink[track];
+		String link = Player.links.Alink[track];
 		File file = new File(Player.Folder_SdCard, link.substring(link.lastIndexOf('/') + 1));
 		file.delete();
 		if (length >= 0) {
@@ -82,7 +82,7 @@ public class RulesTest {
 	public void trackRowIsMarkedOfflineOnlyWhenItsFileIsComplete() throws Exception {
 		Player player = PlayerTest.start();
 		ListView lv = (ListView) player.findViewById(R.id.list);
-		long[] lengths = { Player.l.Size[0], Player.l.Size[0] - 1, -1 };
+		long[] lengths = { Player.links.Size[0], Player.links.Size[0] - 1, -1 };
 		int[] marker = { View.VISIBLE, View.GONE, View.GONE };
 		for (int i = 0; i < lengths.length; i++) {
 			localFile(0, lengths[i]);
@@ -96,7 +96,7 @@ public class RulesTest {
 	@Test
 	public void songPlaysFromCompleteLocalFileAndHidesSpinnerOnceStarted() throws Exception {
 		Player player = PlayerTest.start();
-		String path = localFile(6, Player.l.Size[6]);
+		String path = localFile(6, Player.links.Size[6]);
 		PlayerTest.pick(player, 6);
 
 		assertEquals(DataSource.toDataSource(path), shadowOf(Player.mp).getDataSource());
@@ -112,7 +112,7 @@ public class RulesTest {
 		Player player = PlayerTest.start();
 		localFile(7, 1000);
 		PlayerTest.pick(player, 7);
-		assertEquals(DataSource.toDataSource(Player.l.Alink[7]), shadowOf(Player.mp).getDataSource());
+		assertEquals(DataSource.toDataSource(Player.links.Alink[7]), shadowOf(Player.mp).getDataSource());
 		assertEquals("Online\nDownload in progress...", PlayerTest.text(player, R.id.textViewOnline));
 		assertEquals(View.INVISIBLE, player.findViewById(R.id.btnDownload).getVisibility());
 		assertNull(ShadowDialog.getLatestDialog());
@@ -129,7 +129,7 @@ public class RulesTest {
 	public void noLocalFileOnlineStreamsAndOffersDownload() {
 		Player player = PlayerTest.start();
 		PlayerTest.pick(player, 8);
-		assertEquals(DataSource.toDataSource(Player.l.Alink[8]), shadowOf(Player.mp).getDataSource());
+		assertEquals(DataSource.toDataSource(Player.links.Alink[8]), shadowOf(Player.mp).getDataSource());
 		assertEquals("Online", PlayerTest.text(player, R.id.textViewOnline));
 		assertEquals(View.VISIBLE, player.findViewById(R.id.btnDownload).getVisibility());
 	}
