@@ -45,7 +45,7 @@ public class ListAdapterPlayer extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		String Patch="";
+		String path="";
 		View view = convertView;
         if (view == null)
         {
@@ -68,7 +68,7 @@ public class ListAdapterPlayer extends BaseAdapter{
         	// The local file name is the part of the link after "Hijarah/", and 8 is that marker's
         	// length. For example, a link ending in "Hijarah/05-BattleOfBadr1.mp3" gives
         	// "05-BattleOfBadr1.mp3".
-        	Patch=Player.Folder_SdCard+"/"+Player.links.Alink[position]
+        	path=Player.Folder_SdCard+"/"+Player.links.Alink[position]
 							.substring(Player.links.Alink[position]
 									.indexOf("Hijarah/")+8);
         ((TextView)view.findViewById(R.id.TextViewOffline)).setText("offline");
@@ -76,13 +76,13 @@ public class ListAdapterPlayer extends BaseAdapter{
            else
            {
         	   // Same derivation with the "hotmail_01/" marker, whose length is 11.
-        	   Patch=Player.Folder_SdCard+"/"+Player.links.Alink[position]
+        	   path=Player.Folder_SdCard+"/"+Player.links.Alink[position]
 							.substring(Player.links.Alink[position]
 									.indexOf("hotmail_01/")+11);
            ((TextView)view.findViewById(R.id.TextViewOffline)).setText("متاح من دون اتصال");
            }	
         
-        File file = new File(Patch);
+        File file = new File(path);
         
         // Offline marker is shown only when the file is fully downloaded
         if(file.exists()){

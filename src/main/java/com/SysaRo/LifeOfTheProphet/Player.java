@@ -752,11 +752,11 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 						{
 							// Opens a store search for the publisher. If no app can handle the
 							// market URI, the exception is swallowed and nothing happens.
-							final String getPackageName = "pub:Pick+IT";
+							final String publisherQuery = "pub:Pick+IT";
 
 							try 
 							{
-								startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + getPackageName)));
+								startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + publisherQuery)));
 							}
 							catch (ActivityNotFoundException anfe) 
 							{
@@ -1601,10 +1601,10 @@ public void  playSong(int songIndex)
         }
        
         @Override
-        protected void onPostExecute(String file_url) 
+        protected void onPostExecute(String error) 
         {  
         	// A download that was not queued offers the button and the online status again.
-        	if (file_url != null)
+        	if (error != null)
         	{
         		btnDownload.setVisibility(View.VISIBLE);
         		textViewOnline.setText(Home.Get_Language(activity) == 0 ? "Online" : "متصل");

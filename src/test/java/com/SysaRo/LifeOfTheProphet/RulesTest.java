@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 
-/** The rules that the jobs rest on, through the app's own classes. */
+/** The time, track-list, local-file, wrap-around, network and swipe rules, through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
