@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -88,13 +87,13 @@ public class ListAdapterPlayer extends BaseAdapter{
         if(file.exists()){
 			
         	if(file.length()==Player.links.Size[position])
-        	((LinearLayout)view.findViewById(R.id.LinearLayoutOffline)).setVisibility(View.VISIBLE);
+        	view.findViewById(R.id.LinearLayoutOffline).setVisibility(View.VISIBLE);
         	else
-        	((LinearLayout)view.findViewById(R.id.LinearLayoutOffline)).setVisibility(View.GONE);	
+        	view.findViewById(R.id.LinearLayoutOffline).setVisibility(View.GONE);	
      		}
        		else
        		{
-       	((LinearLayout)view.findViewById(R.id.LinearLayoutOffline)).setVisibility(View.GONE);
+       	view.findViewById(R.id.LinearLayoutOffline).setVisibility(View.GONE);
        		}
 		
 		

@@ -168,7 +168,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
         
         // PopupMenu exists only from API 11, so on API 10 and lower the menu button is hidden and
         // onCreateOptionsMenu provides the menu.
-        if (Build.VERSION.SDK_INT <= 10)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
 	    {
         	btn_menu.setVisibility(View.GONE);
         }
@@ -1245,7 +1245,6 @@ public void  playSong(int songIndex)
     {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        boolean _Return = false;
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Checks every network the system reports and counts only connected ones whose type name
@@ -1260,10 +1259,7 @@ public void  playSong(int songIndex)
                 if (ni.isConnected())
                     haveConnectedMobile = true;
         } 
-        if (haveConnectedWifi || haveConnectedMobile)
-        	_Return = true;
-        
-		return _Return;
+		return haveConnectedWifi || haveConnectedMobile;
     } 
     
     @Override
@@ -1450,7 +1446,7 @@ public void  playSong(int songIndex)
 	    		notification.setLatestEventInfo(this, (loadedSongIndex+1)+ data_list.get(loadedSongIndex), "بصوت دكتور طارق السويدان", PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 	    	}
 	        
-	        PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(), 0, notificationIntent, 0);
+	        PendingIntent.getActivity(getBaseContext(), 0, notificationIntent, 0);
 	        // Hide the notification after its selected
 	        notification.flags |= Notification.FLAG_AUTO_CANCEL;
 	        mNotificationManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
